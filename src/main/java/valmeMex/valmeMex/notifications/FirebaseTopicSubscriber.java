@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import valmeMex.valmeMex.BuildConfig;
 import valmeMex.valmeMex.helpers.Logger;
 import valmeMex.valmeMex.storage.FirebaseTokenContainer;
 
@@ -26,7 +27,7 @@ public class FirebaseTopicSubscriber {
     defaultTopics = Arrays.asList("all", "android");
     specificTopics = new ArrayList<>();
     specificTopics.add("whitelabel-test");
-    specificTopics.add(FirebaseTopicGenerator.convertAppGuidToTopic("00000000-0000-0000-0000-000000000000", NotificationType.UI));
+    specificTopics.add(FirebaseTopicGenerator.convertAppGuidToTopic(BuildConfig.W_APPLICATION_GUID, NotificationType.UI));
   }
 
   /**
