@@ -56,9 +56,8 @@ public class DiagnosticsHelper {
 
     public static void sendEmailWithLogsAndDiagnosticInfo(Context context) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        String email = "support@appsheet.com";
         emailIntent.setType("text/plain");
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email}); // Recipients
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsheet.com"}); // Recipients
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "AppSheet Diagnostic Information");
         emailIntent.putExtra(Intent.EXTRA_TEXT, DiagnosticsHelper.getAllDiagnosticInfoAsString(context));
         // The log file goes out as a content URI from the provider, attached below as
